@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.widget.RelativeLayout;
@@ -105,10 +106,10 @@ public class InicioDadoTest {
         VistaDado vista = vista(actividad);
         Graf_Dado dado = dados(vista).get(0);
 
+        Drawable.ConstantState verde = actividad.getResources().getDrawable(R.drawable.vacio_p).getConstantState();
+
         shadowOf(actividad).clickMenuItem(R.id.color);
-        esperar(() -> dado.getColor() == 2);
-        assertSame(actividad.getResources().getDrawable(R.drawable.vacio_p).getConstantState(),
-                dado.getDrawable().getConstantState());
+        esperar(() -> dado.getDrawable().getConstantState() == verde);
         for (int i = 0; i < 2; i++) shadowOf(actividad).clickMenuItem(R.id.color);
         assertEquals(4, Inicio_dado.color_dados);
         shadowOf(actividad).clickMenuItem(R.id.color);

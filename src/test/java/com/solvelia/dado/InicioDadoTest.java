@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 /** The jobs that go through Inicio_dado: start, menu choices, saved choices and view binding. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,14 @@ public class InicioDadoTest {
         esperar(() -> vista.Dados.size() == 5);
     }
 
+    /** From 2, the item steps up to the last value and then back to 1. */
+    private static void vuelve_a_1_tras(Inicio_dado actividad, int item, int ultimo, IntSupplier valor) {
+        for (int v = 3; v <= ultimo; v++) shadowOf(actividad).clickMenuItem(item);
+        assertEquals(ultimo, valor.getAsInt());
+        shadowOf(actividad).clickMenuItem(item);
+        assertEquals(1, valor.getAsInt());
+    }
+
     @Test
     public void tipo_recorre_1_a_6_y_los_dados_lo_toman() throws Exception {
         Inicio_dado actividad = lanzar();
@@ -94,10 +103,7 @@ public class InicioDadoTest {
 
         shadowOf(actividad).clickMenuItem(R.id.tipo);
         esperar(() -> dados(vista).get(0).getTipo() == 2);
-        for (int i = 0; i < 4; i++) shadowOf(actividad).clickMenuItem(R.id.tipo);
-        assertEquals(6, Inicio_dado.tipo_dados);
-        shadowOf(actividad).clickMenuItem(R.id.tipo);
-        assertEquals(1, Inicio_dado.tipo_dados);
+        vuelve_a_1_tras(actividad, R.id.tipo, 6, () -> Inicio_dado.tipo_dados);
     }
 
     @Test
@@ -105,15 +111,11 @@ public class InicioDadoTest {
         Inicio_dado actividad = lanzar();
         VistaDado vista = vista(actividad);
         Graf_Dado dado = dados(vista).get(0);
-
         Drawable.ConstantState verde = actividad.getResources().getDrawable(R.drawable.vacio_p).getConstantState();
 
         shadowOf(actividad).clickMenuItem(R.id.color);
         esperar(() -> dado.getDrawable().getConstantState() == verde);
-        for (int i = 0; i < 2; i++) shadowOf(actividad).clickMenuItem(R.id.color);
-        assertEquals(4, Inicio_dado.color_dados);
-        shadowOf(actividad).clickMenuItem(R.id.color);
-        assertEquals(1, Inicio_dado.color_dados);
+        vuelve_a_1_tras(actividad, R.id.color, 4, () -> Inicio_dado.color_dados);
     }
 
     @Test

@@ -163,8 +163,8 @@ public class VistaDado extends View {
                 break;
 
             case 5:
-                // This picks a size from either the height or the width for three rows of two.
-                if( ((altop-30)/4)  >  ((anchop-30)/2) ) {
+                // This picks the smaller of the sizes that the height and the width allow for three rows of two.
+                if( ((altop-30)/3)  <  ((anchop-30)/2) ) {
 
                     dado.setAncho((altop-30)/3);
                     dado.setAlto(dado.getAncho());
@@ -185,7 +185,7 @@ public class VistaDado extends View {
                 break;
 
             case 6:
-                if( ((altop-30)/4)  >  ((anchop-30)/2) ) {
+                if( ((altop-30)/3)  <  ((anchop-30)/2) ) {
 
                     dado.setAncho((altop-30)/3);
                     dado.setAlto(dado.getAncho());

@@ -49,7 +49,7 @@ public class VistaDadoTest {
     }
 
     @Test
-    public void ajusta_posicion_para_1_a_6_dados_en_500x900() {
+    public void ajusta_posicion_para_1_a_6_dados() {
         VistaDado vista = new VistaDado(RuntimeEnvironment.getApplication(), null);
         vista.anchop = 500;
         vista.altop = 900;
@@ -78,5 +78,11 @@ public class VistaDadoTest {
         vista.ajusta_posicion(vista.Dados.get(0), 1, 7);
         assertEquals(255, (int) vista.Dados.get(0).getPosX());
         assertEquals(480, (int) vista.Dados.get(0).getPosY());
+
+        // En una vista baja manda el alto, para que la tercera fila quepa
+        vista.altop = 400;
+        vista.ajusta_posicion(vista.Dados.get(0), 6, 6);
+        assertEquals(123, vista.Dados.get(0).getAncho());
+        assertEquals(256, (int) vista.Dados.get(0).getPosY());
     }
 }

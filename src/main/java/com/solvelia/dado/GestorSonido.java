@@ -24,6 +24,6 @@ public class GestorSonido {
      * volume.
      */
     public void play(int id_sonido, float pan) {
-        this.sndPool.play(id_sonido, this.volumen_izq * pan, this.volumen_der * pan, 1, 1, this.rate);
+        this.sndPool.play(id_sonido, this.volumen_izq * pan, this.volumen_der * pan, 1, 0, this.rate);
     }
 }

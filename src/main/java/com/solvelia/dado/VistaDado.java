@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import java.lang.ref.WeakReference;
 import java.util.Vector;
 
 /**
@@ -29,7 +30,7 @@ public class VistaDado extends View {
     // Vector de elementos dados
     Vector<Graf_Dado> Dados;
     int total_dados;
-    private static Activity padre;
+    private static WeakReference<Activity> padre;
 
     public VistaDado(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,7 +61,7 @@ public class VistaDado extends View {
 
     }
 
-    public void anadir_dado(){
+    public synchronized void anadir_dado(){
 
         // Six is the largest count ajusta_posicion has a layout for.
         if(total_dados == 6) return;
@@ -82,7 +83,7 @@ public class VistaDado extends View {
         }
     }
 
-    public void eliminar_dado(){
+    public synchronized void eliminar_dado(){
         // At least one die always remains.
         if(total_dados == 1) return;
 
@@ -206,7 +207,7 @@ public class VistaDado extends View {
     }
 
     @Override
-    protected void onSizeChanged(int ancho, int alto, int ancho_anter, int alto_anter) {
+    protected synchronized void onSizeChanged(int ancho, int alto, int ancho_anter, int alto_anter) {
 
         super.onSizeChanged(ancho, alto, ancho_anter, alto_anter);
 
@@ -229,7 +230,13 @@ public class VistaDado extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Thread.interrupt();
+    }
+
+    @Override
+    protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);  // pinta el fondo
         // Pinta los dados
         for(Graf_Dado dado : Dados) {
@@ -250,7 +257,7 @@ public class VistaDado extends View {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public synchronized boolean onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
         float toca_x = event.getX();
         float toca_y = event.getY();
@@ -274,9 +281,9 @@ public class VistaDado extends View {
     }
     class ThreadDado extends Thread {
         public void run () {
-            // This loop never ends. Each pass adds or removes at most one die until the count
-            // matches Inicio_dado.num_dados.
-            while (true) {
+            // This loop runs until the view is detached. Each pass adds or removes at most one die
+            // until the count matches Inicio_dado.num_dados.
+            while (!isInterrupted()) {
                 if(total_dados > Inicio_dado.num_dados) {
                     eliminar_dado();
                 }
@@ -294,6 +301,6 @@ public class VistaDado extends View {
     };
 
     public static void setPadre(Activity padre) {
-        VistaDado.padre = padre;
+        VistaDado.padre = new WeakReference<Activity>(padre);
     }
 }

@@ -1,6 +1,7 @@
 package com.solvelia.dado;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -22,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntSupplier;
@@ -56,7 +60,8 @@ public class InicioDadoTest {
     @Test
     public void arranque_muestra_los_dados_guardados() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("dado", 0).edit().putInt("num", 3).commit();
-        Inicio_dado actividad = lanzar();
+        ActivityController<Inicio_dado> control = Robolectric.buildActivity(Inicio_dado.class).setup();
+        Inicio_dado actividad = control.get();
         VistaDado vista = vista(actividad);
 
         assertSame(actividad.findViewById(R.id.tablero), vista.getParent());
@@ -72,6 +77,14 @@ public class InicioDadoTest {
         for (int id : new int[] {R.id.mas, R.id.menos, R.id.tipo, R.id.color}) {
             assertNotNull(menu.findItem(id).getIcon());
         }
+
+        // Al recrear la actividad, como al girar la pantalla, el hilo del tablero viejo acaba
+        Field campo = VistaDado.class.getDeclaredField("Thread");
+        campo.setAccessible(true);
+        Thread hilo = (Thread) campo.get(vista);
+        control.recreate();
+        hilo.join(1000);
+        assertFalse(hilo.isAlive());
     }
 
     @Test
@@ -86,6 +99,19 @@ public class InicioDadoTest {
         esperar(() -> vista.Dados.size() == 6);
         shadowOf(actividad).clickMenuItem(R.id.menos);
         esperar(() -> vista.Dados.size() == 5);
+
+        // Pulsar mas mientras se pinta el tablero: el dado nuevo llega tras el pintado
+        vista.onDraw(new Canvas() {
+            @Override
+            public int save() {
+                if (Inicio_dado.num_dados == 5) {
+                    shadowOf(actividad).clickMenuItem(R.id.mas);
+                    try { Thread.sleep(300); } catch (InterruptedException e) { throw new AssertionError(e); }
+                }
+                return super.save();
+            }
+        });
+        esperar(() -> vista.Dados.size() == 6);
     }
 
     /** From 2, the item steps up to the last value and then back to 1. */

@@ -41,6 +41,7 @@ public class VistaDadoTest {
         tocar(vista, (float) dado.getPosX() + dado.getAncho() / 2f, (float) dado.getPosY() + dado.getAlto() / 2f);
         assertTrue(dado.isMoviendo());
         assertTrue(sonido.wasResourcePlayed(R.raw.roll));
+        assertEquals(0, sonido.getResourcePlaybacks(R.raw.roll).get(0).loop); // suena una vez
 
         // Se adelanta el final de la tirada en vez de esperar 2100 ms
         dado.setComienzo_tirada(System.currentTimeMillis() - 2200);
@@ -84,5 +85,11 @@ public class VistaDadoTest {
         vista.ajusta_posicion(vista.Dados.get(0), 6, 6);
         assertEquals(123, vista.Dados.get(0).getAncho());
         assertEquals(256, (int) vista.Dados.get(0).getPosY());
+
+        // En una vista alta manda el ancho, para que las dos columnas quepan
+        vista.altop = 1200;
+        vista.ajusta_posicion(vista.Dados.get(0), 6, 6);
+        assertEquals(235, vista.Dados.get(0).getAncho());
+        assertEquals(255, (int) vista.Dados.get(0).getPosX());
     }
 }

@@ -14,7 +14,7 @@ public class Graf_Dado {
     long comienzo_tirada;
     int ant_dif=0;
     private Drawable drawable;
-    Context ccc;
+    Context contexto;
     private int alto;
     boolean activo=false;
     boolean moviendo=false;
@@ -34,7 +34,7 @@ public class Graf_Dado {
      */
     public Graf_Dado(View view, Drawable drawable, Context c, int color) {
         this.view = view;
-        this.ccc = c;
+        this.contexto = c;
         this.color = color;
         this.cambiar_color();
         this.ancho=drawable.getIntrinsicWidth();
@@ -75,22 +75,22 @@ public class Graf_Dado {
     public  void  cambiar_color(){
         switch (this.color) {
             case 1: //blanco
-                this.drawable = ccc.getResources().getDrawable(R.drawable.vacio);
+                this.drawable = contexto.getResources().getDrawable(R.drawable.vacio);
                 break;
             case 2: //verde
-                this.drawable = ccc.getResources().getDrawable(R.drawable.vacio_p);
+                this.drawable = contexto.getResources().getDrawable(R.drawable.vacio_p);
                 break;
             case 3: //morado
-                this.drawable = ccc.getResources().getDrawable(R.drawable.vacio_m);
+                this.drawable = contexto.getResources().getDrawable(R.drawable.vacio_m);
                 break;
             case 4: //rojo
-                this.drawable = ccc.getResources().getDrawable(R.drawable.vacio_r);
+                this.drawable = contexto.getResources().getDrawable(R.drawable.vacio_r);
                 break;
             case 5: //morado
-                this.drawable = ccc.getResources().getDrawable(R.drawable.vacio_m);
+                this.drawable = contexto.getResources().getDrawable(R.drawable.vacio_m);
                 break;
             default: //blanco
-                this.drawable = ccc.getResources().getDrawable(R.drawable.vacio);
+                this.drawable = contexto.getResources().getDrawable(R.drawable.vacio);
                 break;
         }
     }
@@ -112,13 +112,13 @@ public class Graf_Dado {
 
         switch (this.tipo) {
             case 1: //puntos
-                drawable = ccc.getResources().getDrawable(R.drawable.punto);
+                drawable = contexto.getResources().getDrawable(R.drawable.punto);
                 break;
             case 2: //caras
-                drawable = ccc.getResources().getDrawable(R.drawable.cara);
+                drawable = contexto.getResources().getDrawable(R.drawable.cara);
                 break;
             case 3: //bichos
-                drawable = ccc.getResources().getDrawable(R.drawable.bicho);
+                drawable = contexto.getResources().getDrawable(R.drawable.bicho);
                 break;
             case 4: //imagen segun el valor
                 drawable =  this.obtener_imagen();
@@ -126,7 +126,7 @@ public class Graf_Dado {
                 valor_pintar = 1;
                 break;
             case 5: //fondo del SO
-                drawable = ccc.getResources().getDrawable(R.drawable.linux);
+                drawable = contexto.getResources().getDrawable(R.drawable.linux);
                 break;
             case 6: //color segun figura
                 drawable =  this.obtener_imagen_color();
@@ -134,7 +134,7 @@ public class Graf_Dado {
                 valor_pintar = 1;
                 break;
             default:
-                drawable = ccc.getResources().getDrawable(R.drawable.linux);
+                drawable = contexto.getResources().getDrawable(R.drawable.linux);
                 break;
         }
 
@@ -249,31 +249,31 @@ public class Graf_Dado {
         switch (this.valor) {//imagen segun el valor
             case 1:
 
-                d = ccc.getResources().getDrawable(R.drawable.p1);
+                d = contexto.getResources().getDrawable(R.drawable.p1);
                 break;
             case 2:
 
-                d = ccc.getResources().getDrawable(R.drawable.p2);
+                d = contexto.getResources().getDrawable(R.drawable.p2);
                 break;
             case 3:
 
-                d = ccc.getResources().getDrawable(R.drawable.p3);
+                d = contexto.getResources().getDrawable(R.drawable.p3);
                 break;
             case 4:
 
-                d = ccc.getResources().getDrawable(R.drawable.p4);
+                d = contexto.getResources().getDrawable(R.drawable.p4);
                 break;
             case 5:
 
-                d = ccc.getResources().getDrawable(R.drawable.p5);
+                d = contexto.getResources().getDrawable(R.drawable.p5);
                 break;
             case 6:
 
-                d = ccc.getResources().getDrawable(R.drawable.p6);
+                d = contexto.getResources().getDrawable(R.drawable.p6);
                 break;
             default:
 
-                d = ccc.getResources().getDrawable(R.drawable.p1);
+                d = contexto.getResources().getDrawable(R.drawable.p1);
                 break;
         }
         return d;
@@ -287,31 +287,31 @@ public class Graf_Dado {
         switch (this.valor) {//color segun el valor
             case 1:
 
-                d = ccc.getResources().getDrawable(R.drawable.punto_r);
+                d = contexto.getResources().getDrawable(R.drawable.punto_r);
                 break;
             case 2:
 
-                d = ccc.getResources().getDrawable(R.drawable.punto_v);
+                d = contexto.getResources().getDrawable(R.drawable.punto_v);
                 break;
             case 3:
 
-                d = ccc.getResources().getDrawable(R.drawable.punto_am);
+                d = contexto.getResources().getDrawable(R.drawable.punto_am);
                 break;
             case 4:
 
-                d = ccc.getResources().getDrawable(R.drawable.punto_az);
+                d = contexto.getResources().getDrawable(R.drawable.punto_az);
                 break;
             case 5:
 
-                d = ccc.getResources().getDrawable(R.drawable.punto_n);
+                d = contexto.getResources().getDrawable(R.drawable.punto_n);
                 break;
             case 6:
 
-                d =ccc.getResources().getDrawable(R.drawable.punto_m);
+                d =contexto.getResources().getDrawable(R.drawable.punto_m);
                 break;
             default:
 
-                d = ccc.getResources().getDrawable(R.drawable.punto);
+                d = contexto.getResources().getDrawable(R.drawable.punto);
                 break;
         }
 

@@ -22,7 +22,7 @@ public class VistaDado extends View {
     View pantalla;
     RelativeLayout pantallaRelativa;
     int altop, anchop, color;
-    private Context ccc;
+    private Context contexto;
     private Paint p;
     private ThreadDado Thread = new ThreadDado();
     GestorSonido sonido;
@@ -41,9 +41,9 @@ public class VistaDado extends View {
         planeta = context.getResources().getDrawable(R.drawable.vacio);
 
 
-        ccc=context;
+        contexto=context;
 
-        sonido = new GestorSonido(ccc);
+        sonido = new GestorSonido(contexto);
         sonido_dados = sonido.load(R.raw.roll);
 
         Graf_Dado g_d_aux;
@@ -55,7 +55,7 @@ public class VistaDado extends View {
 
         for(int i = 1; i <= total_dados; i++){
             // color still holds its default 0 here; cambiar_color sets the real colour later.
-            g_d_aux = new Graf_Dado(this, planeta, ccc, color);
+            g_d_aux = new Graf_Dado(this, planeta, contexto, color);
             Dados.add(g_d_aux);
         }
 
@@ -69,9 +69,9 @@ public class VistaDado extends View {
         total_dados += 1;
         Graf_Dado g_d_aux;
         Drawable planeta;
-        planeta = ccc.getResources().getDrawable(R.drawable.vacio);
+        planeta = contexto.getResources().getDrawable(R.drawable.vacio);
 
-        g_d_aux = new Graf_Dado(this, planeta, ccc, color);
+        g_d_aux = new Graf_Dado(this, planeta, contexto, color);
         Dados.add(g_d_aux);
 
         // Every die is placed again because the layout depends on the total count. The index n

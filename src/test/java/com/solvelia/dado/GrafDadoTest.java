@@ -21,9 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GrafDadoTest {
 
-    private final Context ccc = RuntimeEnvironment.getApplication();
+    private final Context contexto = RuntimeEnvironment.getApplication();
     private final Graf_Dado dado =
-            new Graf_Dado(new View(ccc), ccc.getResources().getDrawable(R.drawable.vacio), ccc, 1);
+            new Graf_Dado(new View(contexto), contexto.getResources().getDrawable(R.drawable.vacio), contexto, 1);
 
     /** Counts the images that a die paints. */
     static class Lienzo extends Canvas {

@@ -24,7 +24,7 @@ public class VistaDado extends View {
     int altop, anchop, color;
     private Context contexto;
     private Paint p;
-    private ThreadDado Thread = new ThreadDado();
+    private ThreadDado hilo = new ThreadDado();
     GestorSonido sonido;
     int sonido_dados;
     // Vector de elementos dados
@@ -222,17 +222,17 @@ public class VistaDado extends View {
         }
 
         // El hilo solo puede arrancarse una vez
-        if (Thread.getState() == java.lang.Thread.State.NEW) {
+        if (hilo.getState() == Thread.State.NEW) {
             // Starting here means the size is already known when the thread adds or removes dice
             // and places them.
-            Thread.start();
+            hilo.start();
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Thread.interrupt();
+        hilo.interrupt();
     }
 
     @Override

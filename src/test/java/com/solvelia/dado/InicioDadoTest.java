@@ -79,7 +79,7 @@ public class InicioDadoTest {
         }
 
         // Al recrear la actividad, como al girar la pantalla, el hilo del tablero viejo acaba
-        Field campo = VistaDado.class.getDeclaredField("Thread");
+        Field campo = VistaDado.class.getDeclaredField("hilo");
         campo.setAccessible(true);
         Thread hilo = (Thread) campo.get(vista);
         control.recreate();

@@ -34,11 +34,11 @@ public class VistaDado extends View {
 
     public VistaDado(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Drawable planeta;
+        Drawable vacio;
 
 
 
-        planeta = context.getResources().getDrawable(R.drawable.vacio);
+        vacio = context.getResources().getDrawable(R.drawable.vacio);
 
 
         contexto=context;
@@ -55,7 +55,7 @@ public class VistaDado extends View {
 
         for(int i = 1; i <= total_dados; i++){
             // color still holds its default 0 here; cambiar_color sets the real colour later.
-            g_d_aux = new Graf_Dado(this, planeta, contexto, color);
+            g_d_aux = new Graf_Dado(this, vacio, contexto, color);
             Dados.add(g_d_aux);
         }
 
@@ -68,10 +68,10 @@ public class VistaDado extends View {
 
         total_dados += 1;
         Graf_Dado g_d_aux;
-        Drawable planeta;
-        planeta = contexto.getResources().getDrawable(R.drawable.vacio);
+        Drawable vacio;
+        vacio = contexto.getResources().getDrawable(R.drawable.vacio);
 
-        g_d_aux = new Graf_Dado(this, planeta, contexto, color);
+        g_d_aux = new Graf_Dado(this, vacio, contexto, color);
         Dados.add(g_d_aux);
 
         // Every die is placed again because the layout depends on the total count. The index n

@@ -1,6 +1,7 @@
 package com.solvelia.dado;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 public class GestorSonido {
@@ -11,7 +12,7 @@ public class GestorSonido {
     private float rate = 1.0f;
 
     public GestorSonido(Context context) {
-        this.sndPool = new SoundPool(16, 3, 100);
+        this.sndPool = new SoundPool(16, AudioManager.STREAM_MUSIC, 100);
         this.pContext = context;
     }
 

@@ -25,7 +25,7 @@ public class Inicio_dado extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // recuperar datos
-        settings = getSharedPreferences("dado", 0); //MODE_PRIVATE = 0
+        settings = getSharedPreferences("dado", MODE_PRIVATE);
 
         num_dados = settings.getInt("num", 1);
         tipo_dados = settings.getInt("tipo", 1);

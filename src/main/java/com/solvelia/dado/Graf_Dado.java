@@ -223,14 +223,14 @@ public class Graf_Dado {
      * With tam 40 this is centro+28, so the pip spans +28 to +68, mirroring pos_arriba.
      */
     private int pos_abajo(int centro, int tam) {
-        return centro+(int)((double)tam * 0.7);
+        return centro+(int)(tam * 0.7);
     }
 
     /**
      * With tam 40 this is centro-68, so the pip spans -68 to -28, the mirror of pos_abajo.
      */
     private int pos_arriba(int centro, int tam) {
-        return centro-(int)((double)tam * 1.7);
+        return centro-(int)(tam * 1.7);
     }
 
     /**
@@ -384,7 +384,7 @@ public class Graf_Dado {
      * where touches land.
      */
     public boolean toca_dado(int x, int y) {
-        if ((x>=posX) && (x<=(double)posX+(double)ancho) && (y>=posY) && (y<=(double)posY+(double)alto)) {
+        if ((x>=posX) && (x<=posX+ancho) && (y>=posY) && (y<=posY+alto)) {
             return true;
         }
         else {

@@ -107,40 +107,38 @@ public class Graf_Dado {
         int tam= (int) (this.ancho/5.35);
         int valor_pintar = this.valor;
 
-        Drawable drawable;
         Drawable d;
 
         switch (this.tipo) {
             case 1: //puntos
-                drawable = contexto.getResources().getDrawable(R.drawable.punto);
+                d = contexto.getResources().getDrawable(R.drawable.punto);
                 break;
             case 2: //caras
-                drawable = contexto.getResources().getDrawable(R.drawable.cara);
+                d = contexto.getResources().getDrawable(R.drawable.cara);
                 break;
             case 3: //bichos
-                drawable = contexto.getResources().getDrawable(R.drawable.bicho);
+                d = contexto.getResources().getDrawable(R.drawable.bicho);
                 break;
             case 4: //imagen segun el valor
-                drawable =  this.obtener_imagen();
+                d =  this.obtener_imagen();
                 // The picture already shows the value, so it is drawn once, like a single pip.
                 valor_pintar = 1;
                 break;
             case 5: //fondo del SO
-                drawable = contexto.getResources().getDrawable(R.drawable.linux);
+                d = contexto.getResources().getDrawable(R.drawable.linux);
                 break;
             case 6: //color segun figura
-                drawable =  this.obtener_imagen_color();
+                d =  this.obtener_imagen_color();
                 // Same for the color mode: one colored spot, sized 4*tam in the branch below.
                 valor_pintar = 1;
                 break;
             default:
-                drawable = contexto.getResources().getDrawable(R.drawable.linux);
+                d = contexto.getResources().getDrawable(R.drawable.linux);
                 break;
         }
 
         if (this.tipo == 6) { // si se dibuja el color segun el valor
             int tamano = tam * 4;
-            d = drawable;
             d.setBounds(pos_medio(x, tamano),pos_medio(y, tamano),  pos_medio(x, tamano)+tamano, pos_medio(y, tamano)+tamano);
             d.draw(canvas);
         } else {
@@ -149,14 +147,12 @@ public class Graf_Dado {
             // own draw. Values outside 2 to 6 fall to the single center pip.
             switch (valor_pintar) {
                 case 2:
-                    d = drawable;
                     d.setBounds(pos_arriba(x, tam),pos_arriba(y, tam), pos_arriba(x, tam)+tam, pos_arriba(y, tam)+tam);
                     d.draw(canvas);
                     d.setBounds(pos_abajo(x, tam),pos_abajo(y, tam), pos_abajo(x, tam)+tam, pos_abajo(y, tam)+tam);
                     d.draw(canvas);
                     break;
                 case 3:
-                    d = drawable;
                     d.setBounds(pos_arriba(x, tam),pos_arriba(y, tam), pos_arriba(x, tam)+tam, pos_arriba(y, tam)+tam);
                     d.draw(canvas);
                     d.setBounds(pos_abajo(x, tam),pos_abajo(y, tam), pos_abajo(x, tam)+tam, pos_abajo(y, tam)+tam);
@@ -165,7 +161,6 @@ public class Graf_Dado {
                     d.draw(canvas);
                     break;
                 case 4:
-                    d = drawable;
                     d.setBounds(pos_arriba(x, tam),pos_arriba(y, tam), pos_arriba(x, tam)+tam, pos_arriba(y, tam)+tam);
                     d.draw(canvas);
                     d.setBounds(pos_abajo(x, tam),pos_arriba(y, tam), pos_abajo(x, tam)+tam, pos_arriba(y, tam)+tam);
@@ -176,7 +171,6 @@ public class Graf_Dado {
                     d.draw(canvas);
                     break;
                 case 5:
-                    d = drawable;
                     d.setBounds(pos_arriba(x, tam),pos_arriba(y, tam), pos_arriba(x, tam)+tam, pos_arriba(y, tam)+tam);
                     d.draw(canvas);
                     d.setBounds(pos_abajo(x, tam),pos_arriba(y, tam), pos_abajo(x, tam)+tam, pos_arriba(y, tam)+tam);
@@ -189,7 +183,6 @@ public class Graf_Dado {
                     d.draw(canvas);
                     break;
                 case 6:
-                    d = drawable;
                     d.setBounds(pos_arriba(x, tam),pos_arriba(y, tam), pos_arriba(x, tam)+tam, pos_arriba(y, tam)+tam);
                     d.draw(canvas);
                     d.setBounds(pos_abajo(x, tam),pos_arriba(y, tam), pos_abajo(x, tam)+tam, pos_arriba(y, tam)+tam);
@@ -210,8 +203,6 @@ public class Graf_Dado {
                     if (this.tipo == 4) {
                         tamano = tam * 4;
                     }
-                    d = drawable;
-
                     d.setBounds(pos_medio(x, tamano),pos_medio(y, tamano),  pos_medio(x, tamano)+tamano, pos_medio(y, tamano)+tamano);
                     d.draw(canvas);
                     break;
